@@ -1,7 +1,9 @@
 package com.synolor;
 
 import com.synolor.animation.AnimationManager;
+import com.synolor.commands.LayCommand;
 import com.synolor.commands.SitCommand;
+import com.synolor.commands.WaveCommand;
 import com.synolor.listeners.PlayerListener;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -27,6 +29,16 @@ public class PlayerAnimationsPlugin extends JavaPlugin {
             getCommand("sit").setExecutor(new SitCommand(animationManager));
         } else {
             getLogger().severe("Failed to register /sit command - command not found in plugin.yml!");
+        }
+        if (getCommand("lay") != null) {
+            getCommand("lay").setExecutor(new LayCommand(animationManager));
+        } else {
+            getLogger().severe("Failed to register /lay command - command not found in plugin.yml!");
+        }
+        if (getCommand("wave") != null) {
+            getCommand("wave").setExecutor(new WaveCommand(animationManager));
+        } else {
+            getLogger().severe("Failed to register /wave command - command not found in plugin.yml!");
         }
         
         // Register listeners
