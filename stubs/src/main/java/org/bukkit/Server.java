@@ -59,7 +59,7 @@ public class Server {
     /** Carries out one console line; false once it has stopped the server. */
     public boolean handle(String line) throws Exception {
         String[] words = line.trim().split("\\s+");
-        Player player = players.get(words[words.length > 1 ? 1 : 0]);
+        Player player = words.length > 1 ? players.get(words[1]) : null;
         switch (words[0]) {
             case "join" -> players.put(words[1], new Player(world, new Location(Double.parseDouble(words[2]),
                 Double.parseDouble(words[3]), Double.parseDouble(words[4])), words[1],
@@ -79,11 +79,13 @@ public class Server {
                 // "NAME /COMMAND ARGS..." or "console /COMMAND ARGS..."
                 CommandSender sender = words[0].equals("console")
                     ? message -> out.println("[console] " + message) : players.get(words[0]);
-                String label = words.length > 1 ? words[1].substring(1) : "";
-                PluginCommand command = plugin.getCommand(label);
-                if (sender == null || !words[1].startsWith("/")) {
+                if (sender == null || words.length < 2 || !words[1].startsWith("/")) {
                     out.println("Unknown console line: " + line);
-                } else if (command == null) {
+                    return true;
+                }
+                String label = words[1].substring(1);
+                PluginCommand command = plugin.getCommand(label);
+                if (command == null) {
                     sender.sendMessage("Unknown command");
                 } else {
                     command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
